@@ -1,0 +1,99 @@
+package com.wellevo.chalisa.Gorakhnaath;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Starts the app as the phone does, from the manifest's launcher intent, and drives it as a user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = { TabShadows.RealTabHost.class, TabShadows.RealTabSpec.class,
+		TabShadows.RealTabActivity.class, TabShadows.RealActivityGroup.class,
+		TabShadows.Children.class })
+public abstract class AppTest {
+
+	ActivityController<? extends Activity> main;
+
+	@Before
+	public void clearFlags() {
+		// The flags are static, and one test's clicks must not steer the next test's screens.
+		for (Class<?> type : new Class<?>[] { ShareActivity.class, ShareTab.class,
+				ContectUsActivity.class, SharingActivity.class }) {
+			for (java.lang.reflect.Field field : type.getFields()) {
+				if (field.getType() == boolean.class) {
+					ReflectionHelpers.setStaticField(type, field.getName(), false);
+				}
+			}
+		}
+	}
+
+	@After
+	public void closeApp() {
+		if (main != null) {
+			main.pause().stop().destroy();
+		}
+	}
+
+	/** Starts the activity that the launcher intent resolves to. */
+	GorakhnaathChalisaActivity launch() throws ClassNotFoundException {
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		main = open(intent);
+		return (GorakhnaathChalisaActivity) main.get();
+	}
+
+	static ActivityController<? extends Activity> open(Intent intent)
+			throws ClassNotFoundException {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** The activity the user's last action started, started as the phone would. */
+	static Activity openNext() throws ClassNotFoundException {
+		return open(startedIntent()).get();
+	}
+
+	static Intent startedIntent() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@SuppressWarnings("deprecation")
+	static Activity shownTab(TabActivity host) {
+		return host.getLocalActivityManager().getCurrentActivity();
+	}
+
+	/** The user comes back to the main screen after another screen closes. */
+	void backToMain() {
+		main.pause().resume();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static void tapTab(TabActivity host, int tab) {
+		host.getTabWidget().getChildTabViewAt(tab).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static String alertText() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || !dialog.isShowing() ? null
+				: ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+}
