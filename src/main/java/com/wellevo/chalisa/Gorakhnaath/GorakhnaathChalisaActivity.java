@@ -118,7 +118,7 @@ public class GorakhnaathChalisaActivity extends TabActivity {
 			super.onResume();
 			// The ShareActivity flags are one-shot requests. Each is cleared before switching so
 			// that a later resume does not switch again. Only the first set flag, in the order
-			// read, play, gallery, full, is handled on each resume.
+			// read, play, gallery, full, share (home), is handled on each resume.
 			if(ShareActivity.isRead)
 			{
 				ShareActivity.isRead = false;
@@ -134,6 +134,9 @@ public class GorakhnaathChalisaActivity extends TabActivity {
 			}else if(ShareActivity.isFull){
 				ShareActivity.isFull = false;
 				switchTab(4);
+			}else if(ShareActivity.Share){
+				ShareActivity.Share = false;
+				switchTab(0);
 			}
 	    }
 		@Override

@@ -48,8 +48,8 @@ public class HomeActivity extends FragmentActivity
 		header.setTypeface(typeFace);
 			// The host is picked from the ShareActivity.Share and ContectUsActivity.Contact flags,
 			// and the cast must match the activity that actually hosts this tab. The click
-			// handlers test the same flags again and use the field set here, so the flags must
-			// keep their values while this instance lives.
+			// handlers test the same flags again and use the field set here. The main screen
+			// clears ShareActivity.Share on its next resume, so they find the main screen again.
 			if(ShareActivity.Share)
 			{
 				childActivity = (ShareActivity) getParent(); 	

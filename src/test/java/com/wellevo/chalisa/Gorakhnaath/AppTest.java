@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -32,7 +33,9 @@ public abstract class AppTest {
 	ActivityController<? extends Activity> main;
 
 	@Before
-	public void clearFlags() {
+	public void setUpDevice() {
+		// The device's media framework knows the recitation's length.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		// The flags are static, and one test's clicks must not steer the next test's screens.
 		for (Class<?> type : new Class<?>[] { ShareActivity.class, ShareTab.class,
 				ContectUsActivity.class, SharingActivity.class }) {
@@ -45,8 +48,14 @@ public abstract class AppTest {
 	}
 
 	@After
+	@SuppressWarnings("deprecation")
 	public void closeApp() {
 		if (main != null) {
+			// The play tab's seek thread polls until the end of the recitation; it ends here.
+			Activity play = ((TabActivity) main.get()).getLocalActivityManager().getActivity("Play");
+			if (play != null) {
+				((PlayActivity) play).seek.interrupt();
+			}
 			main.pause().stop().destroy();
 		}
 	}
