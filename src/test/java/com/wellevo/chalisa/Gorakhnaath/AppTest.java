@@ -25,9 +25,9 @@ import org.robolectric.util.ReflectionHelpers;
  * Starts the app as the phone does, from the manifest's launcher intent, and drives it as a user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { TabShadows.RealTabHost.class, TabShadows.RealTabSpec.class,
-		TabShadows.RealTabActivity.class, TabShadows.RealActivityGroup.class,
-		TabShadows.Children.class })
+@Config(shadows = { DeviceShadows.RealTabHost.class, DeviceShadows.RealTabSpec.class,
+		DeviceShadows.RealTabActivity.class, DeviceShadows.RealActivityGroup.class,
+		DeviceShadows.Children.class, DeviceShadows.Wallpaper.class })
 public abstract class AppTest {
 
 	ActivityController<? extends Activity> main;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
 import android.app.TabActivity;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.Window;
 import android.widget.TabHost;
@@ -23,11 +24,12 @@ import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The phone's part for TabActivity: Robolectric's own shadows keep tabs detached and launch no
+ * The phone's part. For TabActivity: Robolectric's own shadows keep tabs detached and launch no
  * tab's activity. The empty shadows restore the real classes, and LocalActivityManager starts
- * each tab's activity once, as a child of the TabActivity.
+ * each tab's activity once, as a child of the TabActivity. Robolectric's own WallpaperManager
+ * shadow does not load on SDK 35, so Wallpaper keeps the resource that is set.
  */
-public class TabShadows {
+public class DeviceShadows {
 
 	@Implements(TabHost.class)
 	public static class RealTabHost extends ShadowViewGroup {
@@ -83,6 +85,22 @@ public class TabShadows {
 			for (ActivityController<? extends Activity> child : children.values()) {
 				child.pause().stop().destroy();
 			}
+		}
+	}
+
+	@Implements(WallpaperManager.class)
+	public static class Wallpaper {
+		private int resource;
+
+		@Implementation
+		protected int setResource(int resid, int which) {
+			resource = resid;
+			return 1;
+		}
+
+		@Implementation
+		protected boolean hasResourceWallpaper(int resid) {
+			return resource == resid;
 		}
 	}
 }
