@@ -159,7 +159,7 @@ public class SharingActivity extends Activity implements View.OnClickListener {
 				// This MIME type limits the chooser to apps that handle mail messages.
 				in.setType("message/rfc822");
 				in.putExtra(android.content.Intent.EXTRA_SUBJECT,
-						"Baba Balak Nath Chalisa");
+						"Gorakhnaath Chalisa");
 				String txt = "Download Gorakhnaath CHALISA from google play store.\nLink is https://play.google.com/store/apps/details?id=com.wellevo.chalisa.Gorakhnaath";
 				in.putExtra(android.content.Intent.EXTRA_TEXT, txt);
 

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 public abstract class AppTest {
 
 	ActivityController<? extends Activity> main;
+	ActivityController<? extends Activity> shareMenu;
 
 	@Before
 	public void setUpDevice() {
@@ -78,6 +79,13 @@ public abstract class AppTest {
 	/** The activity the user's last action started, started as the phone would. */
 	static Activity openNext() throws ClassNotFoundException {
 		return open(startedIntent()).get();
+	}
+
+	/** Main screen, more, and the share menu's more screen; the menu is kept in shareMenu. */
+	MoreActivity openMoreScreen() throws ClassNotFoundException {
+		shownTab(launch()).findViewById(R.id.btnmore).performClick();
+		shareMenu = open(startedIntent());
+		return (MoreActivity) shownTab((TabActivity) shareMenu.get());
 	}
 
 	static Intent startedIntent() {

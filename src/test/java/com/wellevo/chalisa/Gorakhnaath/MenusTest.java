@@ -79,11 +79,7 @@ public class MenusTest extends AppTest {
 
 	@Test
 	public void moreScreenOpensContactShareAndMenu() throws Exception {
-		launch();
-		((HomeActivity) shownTab((GorakhnaathChalisaActivity) main.get()))
-				.findViewById(R.id.btnmore).performClick();
-		ShareActivity menu = (ShareActivity) openNext();
-		MoreActivity more = (MoreActivity) shownTab(menu);
+		MoreActivity more = openMoreScreen();
 
 		more.findViewById(R.id.button2).performClick();
 		assertEquals(ContectUsActivity.class.getName(),
