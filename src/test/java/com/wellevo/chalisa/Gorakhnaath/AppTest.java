@@ -57,7 +57,9 @@ public abstract class AppTest {
 			if (play != null) {
 				((PlayActivity) play).seek.interrupt();
 			}
-			main.pause().stop().destroy();
+			if (!main.get().isDestroyed()) {
+				main.pause().stop().destroy();
+			}
 		}
 	}
 

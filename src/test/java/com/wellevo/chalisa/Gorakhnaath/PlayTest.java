@@ -57,7 +57,6 @@ public class PlayTest extends AppTest {
 		assertEquals(ShareActivity.class.getName(), startedIntent().getComponent().getClassName());
 		button.performClick();
 		main.pause().stop().destroy();
-		main = null;
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
 	}
 
