@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,7 +19,7 @@ public class MenusTest extends AppTest {
 
 		home.findViewById(R.id.button1).performClick();
 		assertTrue(shownTab(app) instanceof PlayActivity);
-		app.switchTab(0);
+		tapTab(app, 0);
 		home.findViewById(R.id.button2).performClick();
 		assertTrue(shownTab(app) instanceof ViewActivity);
 
