@@ -40,9 +40,6 @@ public class Facebook {
 	}
 
 	public String request(String graphPath, Bundle parameters, String httpMethod) {
-		if (!isSessionValid()) {
-			throw new FacebookError("No valid session for " + graphPath);
-		}
 		posts.add(parameters);
 		return "{\"id\":\"" + posts.size() + "\"}";
 	}
