@@ -167,7 +167,13 @@ public class MailSenderActivity extends FragmentActivity {
 			try {
 				startActivity(Intent.createChooser(in, "Send mail..."));
 			} catch (final ActivityNotFoundException ex) {
-				showAlert("There are no email clients installed.");
+				// The dialog needs the main thread; this runs on a worker.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showAlert("There are no email clients installed.");
+					}
+				});
 			}
 			return null;
 		}

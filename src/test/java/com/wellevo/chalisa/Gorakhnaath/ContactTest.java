@@ -2,9 +2,12 @@ package com.wellevo.chalisa.Gorakhnaath;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,6 +50,12 @@ public class ContactTest extends AppTest {
 		assertEquals("Gorakhnaath Chalisa", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Hello,\nName :Asha\nEmailId :asha@example.com\nMobile No :9876543210"
 				+ "\nDescription :Thanks", mail.getStringExtra(Intent.EXTRA_TEXT));
+
+		// On a worker thread, as on the phone, with no app to take the mail.
+		ShadowPausedAsyncTask.overrideExecutor(task -> CompletableFuture.runAsync(task).join());
+		shadowOf(form.getApplication()).checkActivities(true);
+		assertEquals("There are no email clients installed.",
+				submit("Asha", "asha@example.com", "9876543210", "Thanks"));
 	}
 
 	@Test
