@@ -149,7 +149,11 @@ public class SharingActivity extends Activity implements View.OnClickListener {
 								"sms_body",
 								"Download Gorakhnaath CHALISA from google play store. Link is https://play.google.com/store/apps/details?id=com.wellevo.chalisa.Gorakhnaath");
 				smsIntent.setType("vnd.android-dir/mms-sms");
-				startActivity(smsIntent);
+				try {
+					startActivity(smsIntent);
+				} catch (ActivityNotFoundException ex) {
+					showAlert("There are no SMS clients installed.");
+				}
 			}
 				break;
 			case R.id.btnemail:

@@ -59,6 +59,10 @@ public class SharingTest extends AppTest {
 		Intent tweet = startedIntent();
 		assertEquals(Intent.ACTION_VIEW, tweet.getAction());
 		assertTrue(tweet.getDataString().startsWith("http://twitter.com/intent/tweet?text="));
+
+		shadowOf(share.getApplication()).checkActivities(true);
+		share.findViewById(R.id.btnsms).performClick();
+		assertEquals("There are no SMS clients installed.", alertText());
 	}
 
 	@Test
