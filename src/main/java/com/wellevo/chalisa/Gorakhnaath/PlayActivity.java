@@ -49,6 +49,7 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 	private ImageButton play;
 	private ImageButton repet;
 	Thread seek;
+	Handler handler;
 	SeekBar seekbar;
 	private ImageButton stop;
 	Typeface typeFace;
@@ -118,6 +119,12 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 				// Starts only when the player is idle and not paused. Otherwise, whether playing
 				// or paused, it stops and rewinds.
 				if (!mediaPlayer.isPlaying() && !isPuse) {
+					// The seek thread ends when the position reaches the end; a new play needs a
+					// new one.
+					if (!seek.isAlive()) {
+						seek = new Thread(PlayActivity.this);
+						seek.start();
+					}
 
 					if (flag == 1) {
 						flag = 0;
@@ -189,8 +196,12 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 			@Override
 			public void onClick(final View v) {
 
-				// The first press always pauses because click starts true. Later presses alternate
-				// between resume and pause.
+				// Nothing to pause before playback has started.
+				if (flag == 1) {
+					return;
+				}
+				// The first press after that always pauses because click starts true. Later
+				// presses alternate between resume and pause.
 				if (click) {
 					mediaPlayer.pause();
 					click = false;
@@ -266,7 +277,7 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 
 			}
 		});
-		final Handler handler = new Handler();
+		handler = new Handler();
 		// Cycles the background image every five seconds
 		final Runnable runnable = new Runnable() {
 			int i = 0;
@@ -421,8 +432,12 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 	protected void onDestroy() {
 		super.onDestroy();
 		finish();
-		// Stops playback when the activity is destroyed so the audio does not keep playing.
+		// Stops the slideshow, the seek thread and playback, and frees the player, when the
+		// activity is destroyed so the audio does not keep playing.
+		handler.removeCallbacksAndMessages(null);
+		seek.interrupt();
 		mediaPlayer.stop();
+		mediaPlayer.release();
 	}
 
 	/**

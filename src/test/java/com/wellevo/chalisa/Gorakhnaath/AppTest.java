@@ -48,18 +48,11 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Closing the app also ends the play tab's seek thread. */
 	@After
-	@SuppressWarnings("deprecation")
 	public void closeApp() {
-		if (main != null) {
-			// The play tab's seek thread polls until the end of the recitation; it ends here.
-			Activity play = ((TabActivity) main.get()).getLocalActivityManager().getActivity("Play");
-			if (play != null) {
-				((PlayActivity) play).seek.interrupt();
-			}
-			if (!main.get().isDestroyed()) {
-				main.pause().stop().destroy();
-			}
+		if (main != null && !main.get().isDestroyed()) {
+			main.pause().stop().destroy();
 		}
 	}
 

@@ -57,7 +57,7 @@ public class PlayTest extends AppTest {
 		assertEquals(ShareActivity.class.getName(), startedIntent().getComponent().getClassName());
 		button.performClick();
 		main.pause().stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
@@ -95,6 +95,17 @@ public class PlayTest extends AppTest {
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		int position = player.getCurrentPosition();
 		waitFor(() -> bar.getProgress() == position);
+
+		// Dragged to the end, the bar follows again on the next play.
+		for (int step = 0; step < 20; step++) {
+			bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN,
+					KeyEvent.KEYCODE_DPAD_RIGHT));
+		}
+		ShadowLooper.idleMainLooper();
+		waitFor(() -> !play.seek.isAlive());
+		play.findViewById(R.id.button1).performClick();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		waitFor(() -> bar.getProgress() == 5000);
 	}
 
 	@Test
@@ -107,6 +118,10 @@ public class PlayTest extends AppTest {
 			ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 			assertEquals(id, background(picture));
 		}
+
+		main.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertEquals(R.drawable.gorakhnaath1, background(picture));
 	}
 
 	/** The seek thread works on its own clock: waits for it, a few seconds at most. */
