@@ -100,7 +100,6 @@ public class GalleryActivity extends FragmentActivity
 		btnwall.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showAlert("Image set as Wallpaper");
 				WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 	            try {
 					// Page position n maps to drawable n+1. For example, position 0 gives
@@ -149,6 +148,7 @@ public class GalleryActivity extends FragmentActivity
 	                	myWallpaperManager.setResource(R.drawable.gorakhnath10);
 	                	HomeActivity.homeimage.setBackgroundResource(R.drawable.gorakhnath10);
 	                }
+					showAlert("Image set as Wallpaper");
 	            } catch (IOException e) {
 	            }  
 			}
