@@ -379,13 +379,13 @@ public class SharingActivity extends Activity implements View.OnClickListener {
 
 				String res = facebook.request("me/photos", parameters, "POST");
 				Log.d("FACEBOOK RESPONSE", res);
-				// Here a blank response is only logged. ret becomes true whenever no exception is
-				// thrown.
+				// As in FacebookPost, an empty or "false" response is a failed post.
 				if (res == null || res.equals("")
 						|| res.equals("false")) {
 					Log.v("Error", "Blank response");
+				} else {
+					ret = true;
 				}
-				ret = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
