@@ -199,7 +199,11 @@ public class SharingActivity extends Activity implements View.OnClickListener {
 	public void shareTwitter() {
 		String tweetUrl = "http://twitter.com/intent/tweet?text=Download Gorakhnaath CHALISA  from google play store. Link is https://play.google.com/store/apps/details?id=com.wellevo.chalisa.Gorakhnaath";
 		Uri uri = Uri.parse(tweetUrl);
-		startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		} catch (ActivityNotFoundException ex) {
+			showAlert("There are no browsers installed.");
+		}
 	}
 
 	/**

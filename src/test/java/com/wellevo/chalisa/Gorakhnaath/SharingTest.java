@@ -63,6 +63,8 @@ public class SharingTest extends AppTest {
 		shadowOf(share.getApplication()).checkActivities(true);
 		share.findViewById(R.id.btnsms).performClick();
 		assertEquals("There are no SMS clients installed.", alertText());
+		share.findViewById(R.id.btntwitter).performClick();
+		assertEquals("There are no browsers installed.", alertText());
 	}
 
 	@Test
