@@ -119,12 +119,6 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 				// Starts only when the player is idle and not paused. Otherwise, whether playing
 				// or paused, it stops and rewinds.
 				if (!mediaPlayer.isPlaying() && !isPuse) {
-					// The seek thread ends when the position reaches the end; a new play needs a
-					// new one.
-					if (!seek.isAlive()) {
-						seek = new Thread(PlayActivity.this);
-						seek.start();
-					}
 
 					if (flag == 1) {
 						flag = 0;
@@ -167,6 +161,12 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 					} else {
 						mediaPlayer.start();
 
+					}
+					// The seek thread ends when the position reaches the end; a new play needs a
+					// new one, started once the player has left the end.
+					if (!seek.isAlive()) {
+						seek = new Thread(PlayActivity.this);
+						seek.start();
 					}
 				} else {
 
