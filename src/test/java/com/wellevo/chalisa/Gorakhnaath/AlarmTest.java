@@ -12,7 +12,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 10: the daily reminder. */
+/** The daily reminder. */
 public class AlarmTest extends AppTest {
 
 	/** The clock's time, hours from now, on the minute. */

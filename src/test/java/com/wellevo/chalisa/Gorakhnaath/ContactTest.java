@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 8: the contact form. */
+/** The contact form. */
 public class ContactTest extends AppTest {
 
 	MailSenderActivity form;

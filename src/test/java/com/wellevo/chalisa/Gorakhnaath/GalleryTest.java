@@ -11,7 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: the gallery tab. */
+/** The gallery tab. */
 public class GalleryTest extends AppTest {
 
 	static final int[] PICTURES = { R.drawable.gorakhnaath1, R.drawable.gorakhnaath2,

@@ -19,8 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 1, and the README's start command: the app starts from its launcher intent and a picture of
- * its window is written to target/start.png.
+ * The README's start command: the app starts from its launcher intent and a picture of its window
+ * is written to target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest extends AppTest {

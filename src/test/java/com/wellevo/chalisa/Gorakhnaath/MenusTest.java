@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2, 3, 6 and 7: the home tab, the read tab, the share menu and the more screen. */
+/** The home tab, the read tab, the share menu and the more screen. */
 public class MenusTest extends AppTest {
 
 	@Test

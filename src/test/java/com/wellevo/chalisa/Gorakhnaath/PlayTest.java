@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 4: the play tab. */
+/** The play tab. */
 public class PlayTest extends AppTest {
 
 	PlayActivity play;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 9: share the app. */
+/** Share the app. */
 public class SharingTest extends AppTest {
 
 	static final String LINK = "Download Gorakhnaath CHALISA from google play store.";
