@@ -72,7 +72,6 @@ public class GorakhnaathChalisaActivity extends TabActivity {
 		  interstitialAd.loadAd(re);
 		  adView.loadAd(re);
 		  
-			getResources();
 			context=getApplicationContext();
 			tabHost = getTabHost();
 			// Each tab inflates its own indicator because a view can have only one parent, so

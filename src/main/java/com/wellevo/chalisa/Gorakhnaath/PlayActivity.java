@@ -314,7 +314,6 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 	public void run() {
 		int currentPosition = 0;
 		final int total = mediaPlayer.getDuration();
-		final int i = total / 2;
 
 		seekbar.setMax(total);
 

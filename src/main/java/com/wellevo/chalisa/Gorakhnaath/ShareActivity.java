@@ -43,7 +43,6 @@ public class ShareActivity extends TabActivity {
 		adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest re = new AdRequest.Builder().build();
 		adView.loadAd(re);
-		getResources();
 		context = getApplicationContext();
 		tabHost = getTabHost(); // The activity TabHost
 		TabHost.TabSpec spec; // Resusable TabSpec for each tab

@@ -48,7 +48,6 @@ public class ShareTab extends TabActivity {
 		AdRequest re = new AdRequest.Builder().build();
 		adView.loadAd(re);
 		
-		getResources();
 		context = getApplicationContext();
 		tabHost = getTabHost(); // The activity TabHost
 		TabHost.TabSpec spec; // Resusable TabSpec for each tab
