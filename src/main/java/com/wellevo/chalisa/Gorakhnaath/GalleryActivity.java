@@ -74,12 +74,12 @@ public class GalleryActivity extends FragmentActivity
 		pager.setOnPageChangeListener( new ViewPager.OnPageChangeListener()
 		{
 			@Override
-			public void onPageSelected(int arg0)
+			public void onPageSelected(int position)
 			{
 				// The dots are updated before the stored position changes. Both use the same
 				// zero-based index.
-				changeDot(arg0);
-				currentposition=arg0;
+				changeDot(position);
+				currentposition=position;
 			}
 			@Override
 			public void onPageScrolled(int arg0, float arg1, int arg2)

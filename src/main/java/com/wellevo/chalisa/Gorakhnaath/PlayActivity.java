@@ -51,7 +51,7 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 	Thread seek;
 	Handler handler;
 	SeekBar seekbar;
-	private ImageButton stop;
+	private ImageButton pause;
 	Typeface typeFace;
 
 	/**
@@ -74,7 +74,7 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 
 	boolean repeat = false;
 	/**
-	 * True while paused by the stop button. The play button then resets playback instead of
+	 * True while paused by the pause button. The play button then resets playback instead of
 	 * starting it.
 	 */
 	boolean isPuse = false;
@@ -89,7 +89,7 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 
 		play = (ImageButton) findViewById(R.id.button1);
 
-		stop = (ImageButton) findViewById(R.id.button2);
+		pause = (ImageButton) findViewById(R.id.button2);
 
 		repet = (ImageButton) findViewById(R.id.button3);
 
@@ -192,7 +192,7 @@ public class PlayActivity extends FragmentActivity implements Runnable {
 			}
 		});
 
-		stop.setOnClickListener(new View.OnClickListener() {
+		pause.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
 
