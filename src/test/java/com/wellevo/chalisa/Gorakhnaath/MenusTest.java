@@ -59,7 +59,7 @@ public class MenusTest extends AppTest {
 		}
 	}
 
-	/** The fault's path: more, the share menu's home tab, then listen on the home tab. */
+	/** More, the share menu's home tab, then listen on the home tab. */
 	@Test
 	public void shareMenuHomeTabReturnsHomeAndListenStillWorks() throws Exception {
 		GorakhnaathChalisaActivity app = launch();
